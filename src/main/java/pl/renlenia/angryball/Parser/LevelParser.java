@@ -30,8 +30,7 @@ public class LevelParser extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
-		// Names are matched on localName, which SAX leaves empty unless the parser is
-		// namespace-aware.
+		// Names are matched on localName, which LevelCreator's namespace-aware parser fills in.
 		if (localName.equals("Item")) // Check this body
 			data.setItem(atts.getValue("Name"));
 		else if (localName.equals("Position")) // check position section

@@ -119,6 +119,7 @@ public class LevelCreator {
 		ParserData parserData = null;
 		try {
 			spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			sp = spf.newSAXParser();
 			xr = sp.getXMLReader();
 			// level files never need external entities
