@@ -34,7 +34,7 @@ public class BasicAnim {
     }
 
     public void fadeTo(Actor actor, float alpha, float duration, float delay) {
-
+        actor.addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(alpha, duration)));
     }
 
     public static void moveTo(Actor actor, float x, float y, float duration, float delay, Interpolation interpolation) {
