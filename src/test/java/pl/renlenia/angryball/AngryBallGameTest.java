@@ -60,4 +60,48 @@ public class AngryBallGameTest {
     public void fallingOffThePanelsLoses() {
         assertEquals(Arrays.asList(1, 3), play(2));
     }
+
+    @Test
+    public void theHostsAnswerStartsTheNextLevelOrRestartsBetweenFrames() {
+        final List<Integer> changes = new ArrayList<>();
+        DesktopApp.run(new AngryBallGame(1) {
+            private final PlayingScreen.GameFlowCallback mHost = new PlayingScreen.GameFlowCallback() {
+                @Override
+                public void onGameScreenReady() {
+                    Gdx.input.getInputProcessor().touchDown(640, 360, 0, Input.Buttons.LEFT);
+                }
+
+                @Override
+                public void onGameStateUpdate(int oldState, int newState, Object data) {
+                    if (oldState == newState)
+                        return;
+                    changes.add(newState);
+                    // As AndroidLauncher posts the dialog's answer to the render thread.
+                    if (newState == 2)
+                        Gdx.app.postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                startLevel(2, mHost);
+                            }
+                        });
+                    else if (newState == 3 && changes.size() == 4)
+                        Gdx.app.postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                restartLevel(mHost);
+                            }
+                        });
+                    else if (newState == 3)
+                        Gdx.app.exit();
+                }
+            };
+
+            @Override
+            public void create() {
+                super.create();
+                setGameCallback(mHost);
+            }
+        });
+        assertEquals(Arrays.asList(1, 2, 1, 3, 1, 3), changes);
+    }
 }
