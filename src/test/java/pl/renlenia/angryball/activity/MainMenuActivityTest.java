@@ -1,5 +1,6 @@
 package pl.renlenia.angryball.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.renlenia.angryball.R;
@@ -27,8 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 
-    private MainMenuActivity start() {
-        return Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+    /** Started as the launcher starts the app: through the manifest's MAIN/LAUNCHER activity. */
+    private static MainMenuActivity start() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainMenuActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(MainMenuActivity.class, launch).setup().get();
     }
 
     @Test
@@ -74,10 +79,9 @@ public class MainMenuActivityTest {
 
     @Test
     public void promptAsksFromTheThirdLaunchAndYesThenYesRates() {
-        ActivityController<MainMenuActivity> first = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        start();
         assertEquals(1, Prefs.getInt("pref_launch_count", 0));
-        first.pause().stop().destroy();
-        Robolectric.buildActivity(MainMenuActivity.class).setup();
+        start();
         assertNull(ShadowDialog.getLatestDialog());
 
         MainMenuActivity third = start();
