@@ -15,40 +15,59 @@ import static org.junit.Assert.assertEquals;
 
 public class AngryBallGameTest {
 
-    /** Plays a level as the hosts do: a callback once create() has made the screen, then a touch. */
-    private static List<Integer> play(int level) {
+    /**
+     * The game as the hosts run it: its callback set once create() has made the screen, a touch
+     * when each screen is ready, and an end after 20 s at the latest.
+     */
+    private abstract static class HostedGame extends AngryBallGame implements PlayingScreen.GameFlowCallback {
         final List<Integer> changes = new ArrayList<>();
-        DesktopApp.run(new AngryBallGame(level) {
-            private long mStart;
+        private long mStart;
 
-            @Override
-            public void create() {
-                super.create();
-                setGameCallback(new PlayingScreen.GameFlowCallback() {
-                    @Override
-                    public void onGameScreenReady() {
-                    }
+        HostedGame(int level) {
+            super(level);
+        }
 
-                    @Override
-                    public void onGameStateUpdate(int oldState, int newState, Object data) {
-                        if (oldState != newState)
-                            changes.add(newState);
-                        if (newState >= 2)
-                            Gdx.app.exit();
-                    }
-                });
-                Gdx.input.getInputProcessor().touchDown(640, 360, 0, Input.Buttons.LEFT);
-                mStart = System.currentTimeMillis();
+        /** Called on each change of state. */
+        abstract void onChange(int newState);
+
+        @Override
+        public void create() {
+            super.create();
+            mStart = System.currentTimeMillis();
+            setGameCallback(this);
+        }
+
+        @Override
+        public void render() {
+            super.render();
+            if (System.currentTimeMillis() - mStart > 20000)
+                Gdx.app.exit();
+        }
+
+        @Override
+        public void onGameScreenReady() {
+            Gdx.input.getInputProcessor().touchDown(640, 360, 0, Input.Buttons.LEFT);
+        }
+
+        @Override
+        public void onGameStateUpdate(int oldState, int newState, Object data) {
+            if (oldState != newState) {
+                changes.add(newState);
+                onChange(newState);
             }
+        }
+    }
 
+    private static List<Integer> play(int level) {
+        HostedGame game = new HostedGame(level) {
             @Override
-            public void render() {
-                super.render();
-                if (System.currentTimeMillis() - mStart > 20000)
+            void onChange(int newState) {
+                if (newState >= 2)
                     Gdx.app.exit();
             }
-        });
-        return changes;
+        };
+        DesktopApp.run(game);
+        return game.changes;
     }
 
     @Test
@@ -63,45 +82,30 @@ public class AngryBallGameTest {
 
     @Test
     public void theHostsAnswerStartsTheNextLevelOrRestartsBetweenFrames() {
-        final List<Integer> changes = new ArrayList<>();
-        DesktopApp.run(new AngryBallGame(1) {
-            private final PlayingScreen.GameFlowCallback mHost = new PlayingScreen.GameFlowCallback() {
-                @Override
-                public void onGameScreenReady() {
-                    Gdx.input.getInputProcessor().touchDown(640, 360, 0, Input.Buttons.LEFT);
-                }
-
-                @Override
-                public void onGameStateUpdate(int oldState, int newState, Object data) {
-                    if (oldState == newState)
-                        return;
-                    changes.add(newState);
-                    // As AndroidLauncher posts the dialog's answer to the render thread.
-                    if (newState == 2)
-                        Gdx.app.postRunnable(new Runnable() {
-                            @Override
-                            public void run() {
-                                startLevel(2, mHost);
-                            }
-                        });
-                    else if (newState == 3 && changes.size() == 4)
-                        Gdx.app.postRunnable(new Runnable() {
-                            @Override
-                            public void run() {
-                                restartLevel(mHost);
-                            }
-                        });
-                    else if (newState == 3)
-                        Gdx.app.exit();
-                }
-            };
-
+        final HostedGame game = new HostedGame(1) {
             @Override
-            public void create() {
-                super.create();
-                setGameCallback(mHost);
+            void onChange(int newState) {
+                final HostedGame host = this;
+                // As AndroidLauncher posts the dialog's answer to the render thread.
+                if (newState == 2)
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            startLevel(2, host);
+                        }
+                    });
+                else if (newState == 3 && changes.size() == 4)
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            restartLevel(host);
+                        }
+                    });
+                else if (newState == 3)
+                    Gdx.app.exit();
             }
-        });
-        assertEquals(Arrays.asList(1, 2, 1, 3, 1, 3), changes);
+        };
+        DesktopApp.run(game);
+        assertEquals(Arrays.asList(1, 2, 1, 3, 1, 3), game.changes);
     }
 }
