@@ -45,9 +45,10 @@ public class ShadowAnimation extends Image {
 
     @Override
     public void act(float delta){
-        // After the end, action runs on every frame while the actor stays on the stage, not just
-        // once.
+        // The end is taken once: clearing isAnimStart keeps the action from running again on the
+        // frames that follow while the actor stays on the stage.
         if(isAnimEnd()){
+            isAnimStart = false;
             if(action != null){
                 action.run();
             }

@@ -124,7 +124,9 @@ public class AnimTest {
                 assertEquals(0, runs[0]);
                 act(stage, 0.2f);
                 assertEquals(-300, shadow.getY(), 0);
-                assertTrue(runs[0] > 0);
+                assertEquals(1, runs[0]);
+                act(stage, 0.2f);
+                assertEquals(1, runs[0]);
 
                 BasicAnim.shadowIn(stage, skin, 0.3f, null);
                 shadow = stage.getActors().peek();
