@@ -73,12 +73,12 @@ public class DialogActivity extends Activity {
             // Parse times to show as actual results
             String userTime = intent.getStringExtra(EXTRA_USER_TIME);
             // These extras exist only when both times were non-empty at launch, and a LOSE launch
-            // omits them. A WIN intent without them would make the contains call below throw.
+            // omits them. A WIN intent without them shows dashes for the best time.
             String bestTime = intent.getStringExtra(EXTRA_BEST_TIME);
             // Set first (my time) text
             mFirstText.setText(getString(R.string.dialog_user_time, userTime));
             // Set second (best time) text
-            if (intent.getStringExtra(EXTRA_BEST_TIME).contains("00:00:00")) {
+            if (TextUtils.isEmpty(bestTime) || bestTime.contains("00:00:00")) {
                 mSecondText.setText(getString(R.string.dialog_best_time, "--:--:--"));
             } else {
                 mSecondText.setText(getString(R.string.dialog_best_time, bestTime));

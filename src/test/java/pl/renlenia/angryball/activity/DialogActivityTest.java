@@ -57,6 +57,9 @@ public class DialogActivityTest {
         assertEquals(View.GONE, visibility(last, R.id.dialog_win_next));
         assertEquals(View.GONE, visibility(last, R.id.dialog_win_rate));
 
+        DialogActivity noTimes = open(DialogActivity.Type.WIN, "00:05:120", "");
+        assertEquals("Best time: --:--:--", text(noTimes, R.id.dialog_second_text));
+
         Prefs.putBoolean("pref_was_rated", false);
         DialogActivity lose = open(DialogActivity.Type.LOSE, null, null);
         assertEquals("You lose!", text(lose, R.id.dialog_header_text));
