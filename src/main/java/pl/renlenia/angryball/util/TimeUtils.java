@@ -5,6 +5,7 @@ import android.util.Log;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
@@ -13,6 +14,10 @@ public class TimeUtils {
 	 * "01:01:234".
 	 */
 	private static final DateFormat FORMATTER = new SimpleDateFormat("mm:ss:SS");
+	static {
+		// A level time is a duration, so it is formatted in UTC and not in the device's zone.
+		FORMATTER.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	/**
 	 * The shared Date and formatter are mutated per call, so this is not thread-safe.
 	 */
