@@ -225,11 +225,9 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                             @Override
                             public void run() {
                                 String bestTime;
-                                // Because the record is never negative, this effectively tests
-                                // whether the current time is faster. With no record (0) the old
-                                // value is shown as "00:00:00", which DialogActivity replaces with
-                                // dashes.
-                                if (oldTimeInMs < 0 || mCurrentTime < oldTimeInMs) {
+                                // As when saving above: with no record (0), or a faster time,
+                                // this run's time is the best time.
+                                if (oldTimeInMs == 0 || mCurrentTime < oldTimeInMs) {
                                     bestTime = mTimeText.getText().toString();
                                 } else {
                                     bestTime = TimeUtils.getTimeFromMiliseconds((long) oldTimeInMs);

@@ -100,7 +100,8 @@ public class AndroidLauncherTest {
         DialogActivity dialog = dialogOf(launcher);
         assertEquals("Level complete!", text(dialog, R.id.dialog_header_text));
         assertEquals("My time: " + time, text(dialog, R.id.dialog_first_text));
-        assertEquals("Best time: --:--:--", text(dialog, R.id.dialog_second_text));
+        // The first win sets the record, so it is also the best time.
+        assertEquals("Best time: " + time, text(dialog, R.id.dialog_second_text));
 
         launcher.onGameStateUpdate(2, 2, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
