@@ -80,7 +80,7 @@ public class AngryBallGame extends Game {
 
     @Override
     public void resize(int width, int height) {
-
+        super.resize(width, height);
     }
 
     @Override

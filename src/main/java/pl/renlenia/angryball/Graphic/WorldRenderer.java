@@ -138,6 +138,7 @@ public class WorldRenderer implements Disposable
         mWorldEntities.clear();
         mWorldEntities = null;
         mBallEntity = null;
+        mShapeRenderer.dispose();
     }
 
     // ------------------------------------------------------------------------

@@ -31,6 +31,7 @@ public class LevelParser extends DefaultHandler {
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 		// Names are matched on localName, which LevelCreator's namespace-aware parser fills in.
+		elementValue = "";
 		if (localName.equals("Item")) // Check this body
 			data.setItem(atts.getValue("Name"));
 		else if (localName.equals("Position")) // check position section
@@ -59,8 +60,9 @@ public class LevelParser extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) {
 		String chars = new String(ch, start, length);
 		chars.trim();
-		// Holds the latest text, which endElement reads for the element just closed.
-		elementValue = new String(ch, start, length);
+		// The text may come in several pieces; endElement reads them whole for the element just
+		// closed.
+		elementValue += new String(ch, start, length);
 	}
 
 }

@@ -129,8 +129,9 @@ public class LevelCreator {
 			xr.setContentHandler(dataHandler);
 
 			// Level 5, for example, is read from "Levels/level5.xml".
-			InputStream raw = Gdx.files.internal("Levels/level"+lvlNum+".xml").read();
-			xr.parse(new InputSource(raw));
+			try (InputStream raw = Gdx.files.internal("Levels/level"+lvlNum+".xml").read()) {
+				xr.parse(new InputSource(raw));
+			}
 			parserData = dataHandler.getData();
 
 		} catch (ParserConfigurationException pce) {

@@ -117,13 +117,14 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
         });
         // Pause timer
         mUpTimer.setCallback(null);
-        // Clear runnables
-        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Clear runnables here and not at pause, so a result dialog posted just before a pause
+        // still opens.
+        handler.removeCallbacksAndMessages(null);
         mAdManager.onDestroy();
     }
 

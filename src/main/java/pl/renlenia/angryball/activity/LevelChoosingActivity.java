@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -65,9 +64,8 @@ public class LevelChoosingActivity extends FragmentActivity implements AdManager
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setAdapter(mAdapter);
 
-		// The logo height is passed through a dip conversion again after getDimension, so the fade
-		// distance is in the same pixel units as the scroll deltas summed below.
-		final float mPaddingHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.levels_logo_height), getResources().getDisplayMetrics());
+		// getDimension already gives pixels, the same units as the scroll deltas summed below.
+		final float mPaddingHeight = getResources().getDimension(R.dimen.levels_logo_height);
 
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			private int mTotalYOffset;
@@ -84,10 +82,7 @@ public class LevelChoosingActivity extends FragmentActivity implements AdManager
 				float adAlpha = 1.0f - (5.0f * mTotalYOffset / mPaddingHeight);
 				mLogoView.setAlpha(alpha);
 				mBackButton.setAlpha(alpha);
-				// The ad view takes the slower header alpha, while its visibility follows adAlpha,
-				// so it is hidden once adAlpha drops below zero even though its alpha is still
-				// positive.
-				mAdView.setAlpha(alpha);
+				mAdView.setAlpha(adAlpha);
 				// At the top of the list alpha is 1; once the offset passes half the padding
 				// height it goes below zero and the views are removed from layout.
 				if (alpha < 0.0f) {

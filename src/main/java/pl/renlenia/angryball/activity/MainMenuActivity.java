@@ -188,6 +188,7 @@ public class MainMenuActivity extends Activity implements AdManager.AdManagerLis
 	protected void onDestroy() {
 		super.onDestroy();
 		mAdManager.onDestroy();
+		dialog.dismiss();
 	}
 
 	@Override
