@@ -62,7 +62,7 @@ public class LevelParser extends DefaultHandler {
 		chars.trim();
 		// The text may come in several pieces; endElement reads them whole for the element just
 		// closed.
-		elementValue += new String(ch, start, length);
+		elementValue += chars;
 	}
 
 }
