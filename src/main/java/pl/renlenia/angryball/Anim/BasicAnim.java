@@ -60,7 +60,7 @@ public class BasicAnim {
     public static void shadowOut(Stage stage, final Skin skin, float duration, final Runnable action) {
         // Starts above the screen and ends at -300, so the extra 300 px hang below and the screen
         // stays covered.
-        ShadowAnimation shadowAnimation = new ShadowAnimation(0, (int)Gdx.graphics.getHeight(), 0, -300,
+        ShadowAnimation shadowAnimation = new ShadowAnimation(0, Gdx.graphics.getHeight(), 0, -300,
                 duration, skin.getPatch("shadow_down"));
         if(action != null){
             shadowAnimation.setNewAction(action);

@@ -6,7 +6,6 @@ import com.badlogic.gdx.utils.Array;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -52,8 +51,6 @@ public class LevelCreator {
 	}
 	private void createLevel(int lvlNum){
 		ParserData parserData = parseXml(lvlNum);
-		ArrayList<Float> test1 = new ArrayList<Float>();
-		ArrayList<Float> test2 = new ArrayList<Float>();
 
 		// The parser lists are parallel: index i of item, x, y and rotation all describe the same
 		// element.
@@ -109,8 +106,6 @@ public class LevelCreator {
 		}
 		// The parsed data is cleared once every entity has been built from it.
 		parserData.clear();
-		if(!test1.isEmpty())test1.clear();
-		if(!test2.isEmpty())test2.clear();
 	}
 	private ParserData parseXml(int lvlNum){
 		SAXParserFactory spf;

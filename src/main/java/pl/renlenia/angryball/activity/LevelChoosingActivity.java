@@ -54,7 +54,7 @@ public class LevelChoosingActivity extends FragmentActivity implements AdManager
 		// the first level always has its state set
 		Prefs.putBoolean(Integer.toString(1) + "_state", true);
 
-		mAdView = addAdView((RelativeLayout) ButterKnife.findById(this, R.id.levels_root));
+		mAdView = addAdView(ButterKnife.findById(this, R.id.levels_root));
 		mAdManager = new AdManager(mAdView);
 		mAdManager.showAd("ca-app-pub-0000000000000000/0000000000");
 

@@ -53,7 +53,7 @@ public class MainMenuActivity extends Activity implements AdManager.AdManagerLis
 		setContentView(R.layout.activity_menu_main);
 		ButterKnife.bind(this);
 
-		mAdView = addAdView((RelativeLayout) ButterKnife.findById(this, R.id.activity_main_root));
+		mAdView = addAdView(ButterKnife.findById(this, R.id.activity_main_root));
 		mAdManager = new AdManager(mAdView);
 
 		// Order matters: the dialog must exist before tryToShowDialog, and the count is
