@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.Disposable;
 import pl.renlenia.angryball.Graphic.Entities2d.Ball2D;
 import pl.renlenia.angryball.Physic.Entities.Hole;
 import pl.renlenia.angryball.Tools.LevelCreator;
+import pl.renlenia.angryball.Tools.Resources.WorldState;
 
 public class WorldRenderer implements Disposable
 {
@@ -116,7 +117,7 @@ public class WorldRenderer implements Disposable
     private void drawBall(int state, SpriteBatch batch)
     {
         // Stan 3: piłka znika (przegrana)
-        if(state == 3)
+        if(state == WorldState.WORLD_FAIL)
             lossRender();
         else mBallEntity.render(batch);
     }

@@ -9,6 +9,7 @@ import pl.renlenia.angryball.Physic.Entities.Ball;
 import pl.renlenia.angryball.Physic.Entities.BasePanel;
 import pl.renlenia.angryball.Physic.Entities.Hole;
 import pl.renlenia.angryball.Tools.LevelCreator;
+import pl.renlenia.angryball.Tools.Resources.WorldState;
 
 public class BoxWorld {
 
@@ -28,16 +29,16 @@ public class BoxWorld {
 		this.world = world;
 		this.level = level;
 		this.gravity = new Vector2();
-		this.worldState = 0; // 0 - level was created, 1 - gameplay state, 2 - level completed, 3 - lose
+		this.worldState = WorldState.WORLD_START; // 0 - level was created, 1 - gameplay state, 2 - level completed, 3 - lose
 	}
 
 	public void update(float delta) {
 		// State 0 lasts one update, so hole and panel checks start on the next step.
 		switch (worldState) {
-		case 0: // if first state
-			worldState = 1;
+		case WorldState.WORLD_START: // if first state
+			worldState = WorldState.WORLD_RUNNING;
 			break;
-		case 1: // if ball on field
+		case WorldState.WORLD_RUNNING: // if ball on field
 			checkHoles(); // chech hole for ball
 			checkPanels(); // check panels for ball
 			break;
@@ -67,12 +68,12 @@ public class BoxWorld {
 				}
 			if (panel.getPanelType() == BasePanel.PanelType.FINISH)
 				if (panel.checkPoint(ball.getPosition())) {
-					worldState = 2;
+					worldState = WorldState.WORLD_WIN;
 					return;
 				}
 		}
 		if (!isInPanel)
-			worldState = 3;
+			worldState = WorldState.WORLD_FAIL;
 		
 	}
 
@@ -93,7 +94,7 @@ public class BoxWorld {
 						yImpulse = rectY - ball.getPosition().y;
 						ball.setLinearVelocity(Gdx.input.getAccelerometerY() + xImpulse * 10, -Gdx.input.getAccelerometerX() + yImpulse * 10);
 						// Falling into a hole counts as a loss.
-						worldState = 3;
+						worldState = WorldState.WORLD_FAIL;
 					} else {
 						break;
 					}

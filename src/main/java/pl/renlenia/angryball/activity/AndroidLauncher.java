@@ -23,6 +23,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 import pl.renlenia.angryball.AngryBallGame;
 import pl.renlenia.angryball.R;
 import pl.renlenia.angryball.Screens.PlayingScreen;
+import pl.renlenia.angryball.Tools.Resources.WorldState;
 import pl.renlenia.angryball.util.AdManager;
 import pl.renlenia.angryball.util.CountUpTimer;
 import pl.renlenia.angryball.util.TimeUtils;
@@ -190,18 +191,18 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
             @Override
             public void run() {
                 switch (newGameState) {
-                    case 1:
+                    case WorldState.WORLD_RUNNING:
                         // Start only when coming from the initial state
-                        if (oldGameState != 0) break;
+                        if (oldGameState != WorldState.WORLD_START) break;
                         // Game running - start timer, clear prompt text animation and set timer visibility
                         mPromptText.clearAnimation();
                         mTimeText.setVisibility(View.VISIBLE);
                         mPromptText.setVisibility(View.GONE);
                         mUpTimer.start();
                         break;
-                    case 2:
+                    case WorldState.WORLD_WIN:
                         // Do nothing if game already won
-                        if (oldGameState == 2) break;
+                        if (oldGameState == WorldState.WORLD_WIN) break;
                         // Game won - Stop timer, set invisible - it will be needed in dialog
                         mUpTimer.stop();
                         mTimeText.setVisibility(View.INVISIBLE);
@@ -243,9 +244,9 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                             }
                         }, 300);
                         break;
-                    case 3:
+                    case WorldState.WORLD_FAIL:
                         // Do nothing if lose already
-                        if (oldGameState == 3) break;
+                        if (oldGameState == WorldState.WORLD_FAIL) break;
                         // Stop timer and set invisible - it will be needed in dialog
                         mUpTimer.stop();
                         mTimeText.setVisibility(View.INVISIBLE);
