@@ -25,6 +25,7 @@ import pl.renlenia.angryball.R;
 import pl.renlenia.angryball.Screens.PlayingScreen;
 import pl.renlenia.angryball.Tools.Resources.WorldState;
 import pl.renlenia.angryball.util.AdManager;
+import pl.renlenia.angryball.util.Constants;
 import pl.renlenia.angryball.util.CountUpTimer;
 import pl.renlenia.angryball.util.TimeUtils;
 
@@ -142,7 +143,7 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
         // the level screen.
         if (requestCode == DialogActivity.DIALOG_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                int actionCode = data.getIntExtra(DialogActivity.EXTRA_DIALOG_ACTION_CODE, 0);
+                int actionCode = data.getIntExtra(DialogActivity.EXTRA_DIALOG_ACTION_CODE, DialogActivity.BACK_TO_LEVELS_CODE);
                 switch (actionCode) {
                     case DialogActivity.BACK_TO_LEVELS_CODE:
                         tryToShowInterstitialAd();
@@ -209,7 +210,7 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                         // The stored record is in seconds, while mCurrentTime is in milliseconds.
                         // For example, a stored 12.5 becomes 12500 ms.
                         final float oldTime = getLevelTime(mCurrentLevel);
-                        final float oldTimeInMs = oldTime * 1000;
+                        final float oldTimeInMs = oldTime * Constants.ONE_SEC_IN_MILLISECONDS;
                         // Check if this level has record ( oldTime == 0 )
                         // And/Or check if time in ms is better than record
                         // Save to file if time is record
@@ -237,7 +238,7 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                                 DialogActivity.Type type;
                                 // Level 50 is treated as the final level and gets a dialog without
                                 // a Next button.
-                                if (mCurrentLevel == 50) type = DialogActivity.Type.LAST;
+                                if (mCurrentLevel == Constants.LEVEL_NUMBER) type = DialogActivity.Type.LAST;
                                 else type = DialogActivity.Type.WIN;
                                 DialogActivity.startActivityForResult(AndroidLauncher.this, type, mTimeText.getText().toString(), bestTime);
                                 overridePendingTransition(R.anim.fade_in,0);

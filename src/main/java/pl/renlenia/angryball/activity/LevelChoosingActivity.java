@@ -22,6 +22,7 @@ import pl.renlenia.angryball.R;
 import pl.renlenia.angryball.adapter.LevelItem;
 import pl.renlenia.angryball.adapter.LevelsAdapter;
 import pl.renlenia.angryball.util.AdManager;
+import pl.renlenia.angryball.util.Constants;
 import pl.renlenia.angryball.util.TimeUtils;
 
 /**
@@ -107,16 +108,16 @@ public class LevelChoosingActivity extends FragmentActivity implements AdManager
 	 */
 	private void checkLevels() {
 		// Builds one item per level, numbered 1 to 50; the grid shows whatever list is passed in.
-		List<LevelItem> levelItems = new ArrayList<>(50);
+		List<LevelItem> levelItems = new ArrayList<>(Constants.LEVEL_NUMBER);
 		/* for each level - create levelItem with specific status and time*/
-		for (int levelInt = 0; levelInt < 50; levelInt++) {
+		for (int levelInt = 0; levelInt < Constants.LEVEL_NUMBER; levelInt++) {
 			int level = levelInt + 1;
 			boolean levelStatus = getLevelState(level);
 			// Placeholder shown for levels that have no stored time, or a time of zero or less.
 			String levelTime = "--:--:--";
 			// The stored time is scaled by 1000 before formatting, e.g. a stored 12.5 becomes
 			// 12500 milliseconds.
-			float time = getLevelTime(level) * 1000;
+			float time = getLevelTime(level) * Constants.ONE_SEC_IN_MILLISECONDS;
 
 			if (time > 0f) {
 				levelTime = TimeUtils.getTimeFromMiliseconds((long) time);
