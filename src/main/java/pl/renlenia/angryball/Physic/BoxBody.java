@@ -4,6 +4,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
+
 public abstract class BoxBody {
 	protected World world;
 	protected Body mainBody;
@@ -15,7 +17,7 @@ public abstract class BoxBody {
 		super();
 		this.world = world;
 		// Level coordinates are pixels; dividing by 32 gives world units, so 64 becomes 2.
-		this.position = new Vector2(xPos / 32.0F, yPos / 32.0F);
+		this.position = new Vector2(xPos / PhysicUtils.PTM_RATIO, yPos / PhysicUtils.PTM_RATIO);
 		this.rotation = angle;
 		this.id = id;
 	}

@@ -9,6 +9,7 @@ import pl.renlenia.angryball.Physic.Entities.Ball;
 import pl.renlenia.angryball.Physic.Entities.BasePanel;
 import pl.renlenia.angryball.Physic.Entities.Hole;
 import pl.renlenia.angryball.Tools.LevelCreator;
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
 import pl.renlenia.angryball.Tools.Resources.WorldState;
 
 public class BoxWorld {
@@ -51,7 +52,7 @@ public class BoxWorld {
 			world.setGravity(gravity);
 		}
 		// 8 velocity and 3 position iterations per step.
-		world.step(delta, 8, 3);
+		world.step(delta, PhysicUtils.BOX_VELOCITY_ITERATIONS, PhysicUtils.BOX_POSITION_ITERATIONS);
 	}
 
 	private void checkPanels() {

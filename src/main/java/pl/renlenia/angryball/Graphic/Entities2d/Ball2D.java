@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import pl.renlenia.angryball.Graphic.Entity2D;
 import pl.renlenia.angryball.Physic.Entities.Ball;
 import pl.renlenia.angryball.Tools.Assets;
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
 
 public class Ball2D implements Entity2D {
 
@@ -26,8 +27,8 @@ public class Ball2D implements Entity2D {
 		texture = new TextureRegion(Assets.getTexture("ball"));
 		// Region pixels divided by 32 give world units, the same scale BoxBody uses for positions,
 		// so a 64-pixel region is 2 units wide.
-		textureWidth = texture.getRegionWidth() / 32.0F;
-		textureHeight = texture.getRegionHeight() / 32.0F;
+		textureWidth = texture.getRegionWidth() / PhysicUtils.PTM_RATIO;
+		textureHeight = texture.getRegionHeight() / PhysicUtils.PTM_RATIO;
 		originX = textureWidth / 2;
 		originY = textureHeight / 2;
 	}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import pl.renlenia.angryball.Graphic.Entity2D;
 import pl.renlenia.angryball.Physic.Entities.Obstacle;
 import pl.renlenia.angryball.Tools.Assets;
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
 
 public class Obstacle2D implements Entity2D {
 
@@ -33,8 +34,8 @@ public class Obstacle2D implements Entity2D {
 			texture = new TextureRegion(Assets.getTexture("obstacle3"));
 		// Pixels to world units at 32 per unit, matching BoxBody positions; a 96-pixel region is 3
 		// units.
-		textureWidth = texture.getRegionWidth() / 32.0F;
-		textureHeight = texture.getRegionHeight() / 32.0F;
+		textureWidth = texture.getRegionWidth() / PhysicUtils.PTM_RATIO;
+		textureHeight = texture.getRegionHeight() / PhysicUtils.PTM_RATIO;
 		originX = textureWidth / 2;
 		originY = textureHeight / 2;
 	}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import pl.renlenia.angryball.Graphic.Entity2D;
 import pl.renlenia.angryball.Physic.Entities.BasePanel;
 import pl.renlenia.angryball.Tools.Assets;
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
 
 public class Panel2D implements Entity2D {
 
@@ -56,8 +57,8 @@ public class Panel2D implements Entity2D {
 		}
 		// Region pixels over 32 give world units, the same scale as body positions; a 128-pixel
 		// region becomes 4 units.
-		textureWidth = texture.getRegionWidth() / 32.0F;
-		textureHeight = texture.getRegionHeight() / 32.0F;
+		textureWidth = texture.getRegionWidth() / PhysicUtils.PTM_RATIO;
+		textureHeight = texture.getRegionHeight() / PhysicUtils.PTM_RATIO;
 		originX = textureWidth / 2;
 		originY = textureHeight / 2;
 	}

@@ -2,6 +2,8 @@ package pl.renlenia.angryball.Physic.Entities;
 
 import com.badlogic.gdx.math.Vector2;
 
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
+
 public abstract class BasePanel {
     private Vector2 position;
     private String id;
@@ -18,7 +20,7 @@ public abstract class BasePanel {
         this.id = id;
         this.rotation = rotation;
         // Input coordinates are divided by 32, e.g. (320, 64) becomes (10, 2).
-        this.position = new Vector2(xPos / 32, yPos / 32);
+        this.position = new Vector2(xPos / PhysicUtils.PTM_RATIO, yPos / PhysicUtils.PTM_RATIO);
 
         checkedRectangle = new com.badlogic.gdx.math.Rectangle();
         checkedRectangle.setSize(0.1f, 0.1f);

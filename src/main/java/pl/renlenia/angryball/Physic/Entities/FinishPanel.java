@@ -2,6 +2,8 @@ package pl.renlenia.angryball.Physic.Entities;
 
 import com.badlogic.gdx.math.Rectangle;
 
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
+
 public class FinishPanel extends BasePanel {
     public FinishPanel(float xPos, float yPos, float rotation, String id) {
         super(xPos, yPos, rotation, id);
@@ -28,7 +30,7 @@ public class FinishPanel extends BasePanel {
             height = 40;
         }
 
-        theRectangle.setSize(width / 32, height / 32);
+        theRectangle.setSize(width / PhysicUtils.PTM_RATIO, height / PhysicUtils.PTM_RATIO);
         // Centres the rectangle on the position, then lifts it by 0.12.
         theRectangle.setPosition(getPosition().x - theRectangle.getWidth() / 2, getPosition().y - theRectangle.getHeight() / 2 + 0.12f);
 

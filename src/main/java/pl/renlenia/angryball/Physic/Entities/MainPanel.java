@@ -2,6 +2,8 @@ package pl.renlenia.angryball.Physic.Entities;
 
 import com.badlogic.gdx.math.Rectangle;
 
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
+
 public class MainPanel extends BasePanel {
     public MainPanel(float xPos, float yPos, float rotation, String id) {
         super(xPos, yPos, rotation, id);
@@ -49,7 +51,7 @@ public class MainPanel extends BasePanel {
         }
 
         // E.g. srsr gives 205/32 = 6.40625 by 70/32 = 2.1875 world units.
-        theRectangle.setSize(width / 32, height / 32);
+        theRectangle.setSize(width / PhysicUtils.PTM_RATIO, height / PhysicUtils.PTM_RATIO);
         // Centres on the position, then shifts up by 0.12.
         theRectangle.setPosition(getPosition().x - theRectangle.getWidth() / 2, getPosition().y - theRectangle.getHeight() / 2 + 0.12f);
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import pl.renlenia.angryball.Physic.BoxBody;
+import pl.renlenia.angryball.Tools.Resources.PhysicUtils;
 
 public class Obstacle extends BoxBody {
     float width;
@@ -32,15 +33,15 @@ public class Obstacle extends BoxBody {
         if (id.contains("pdl")) {
             width = 200.0f;
             height = 30.0f;
-            wallShape.setAsBox(width / 32 / 2.15f, height / 32 / 4);
+            wallShape.setAsBox(width / PhysicUtils.PTM_RATIO / 2.15f, height / PhysicUtils.PTM_RATIO / 4);
         } else if (id.contains("psr")) {
             width = 100.0f;
             height = 30.0f;
-            wallShape.setAsBox(width / 32 / 2.45f, height / 32 / 4);
+            wallShape.setAsBox(width / PhysicUtils.PTM_RATIO / 2.45f, height / PhysicUtils.PTM_RATIO / 4);
         } else if (id.contains("pkr")) {
             width = 50.0f;
             height = 30.0f;
-            wallShape.setAsBox(width / 32 / 3.f, height / 32 / 4);
+            wallShape.setAsBox(width / PhysicUtils.PTM_RATIO / 3.f, height / PhysicUtils.PTM_RATIO / 4);
         }
 
         FixtureDef wallFixture = new FixtureDef();
