@@ -214,7 +214,8 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                         // Check if this level has record ( oldTime == 0 )
                         // And/Or check if time in ms is better than record
                         // Save to file if time is record
-                        if (oldTimeInMs == 0 || mCurrentTime < oldTimeInMs) {
+                        final boolean isRecord = oldTimeInMs == 0 || mCurrentTime < oldTimeInMs;
+                        if (isRecord) {
                             float timeToSaveInSec = mCurrentTime / 1000f;
                             String key = Integer.toString(mCurrentLevel) + "_time";
                             Prefs.putFloat(key, timeToSaveInSec);
@@ -228,9 +229,8 @@ public class AndroidLauncher extends AndroidApplication implements PlayingScreen
                             @Override
                             public void run() {
                                 String bestTime;
-                                // As when saving above: with no record (0), or a faster time,
-                                // this run's time is the best time.
-                                if (oldTimeInMs == 0 || mCurrentTime < oldTimeInMs) {
+                                // A record saved above is also the best time shown.
+                                if (isRecord) {
                                     bestTime = mTimeText.getText().toString();
                                 } else {
                                     bestTime = TimeUtils.getTimeFromMiliseconds((long) oldTimeInMs);
